@@ -29,11 +29,11 @@ class TopShowAdapter(context: Context, val callBack: CallBack) :
         binding.run {
             // Each row uses the theme background at half opacity.
             root.setBackgroundColor(ColorUtils.withAlpha(context.backgroundColor, 0.5f))
-            tvName.text = item.name
-            tvAuthor.text = item.author
-            tvScore.text = item.score.toString()
-            tvDesc.text = item.desc
-            ivCover.load(TopUtils.getImg(item.img), item.name, item.author)
+            tvName.text = item.Name
+            tvAuthor.text = item.Author
+            tvScore.text = item.Score.toString()
+            tvDesc.text = item.Desc
+            ivCover.load(TopUtils.getImg(item.Img), item.Name, item.Author)
         }
     }
 

@@ -62,7 +62,7 @@ class TopShowActivity : VMBaseActivity<ActivityTopShowBinding, TopShowViewModel>
         binding.refreshLayout.setOnRefreshListener {
             // The pull spinner is dropped at once and does not follow the request.
             binding.refreshLayout.isRefreshing = false
-            viewModel.setPage(1)
+            viewModel.page = 1
             // Set before the request so the matching response in upData replaces the list rather
             // than appending to it.
             needClear = true
@@ -102,19 +102,19 @@ class TopShowActivity : VMBaseActivity<ActivityTopShowBinding, TopShowViewModel>
         isLoading = false
         // Checked before the plain no-more case so an empty first result shows the empty text
         // instead of a bare footer.
-        if (!books.data.hasNext && adapter.isEmpty) {
+        if (!books.data.HasNext && adapter.isEmpty()) {
             loadMoreView.noMore(getString(R.string.empty))
             return
         }
         // A response with no next page ends paging here, before its books reach the adapter.
-        if (!books.data.hasNext) {
+        if (!books.data.HasNext) {
             loadMoreView.noMore()
             return
         }
 
         // 用于判断当前返回的书籍是否已经载入，若已载入则显示没有更多
-        if (!needClear && adapter.items.contains(books.data.bookList.first())
-            && adapter.items.contains(books.data.bookList.last())
+        if (!needClear && adapter.items.contains(books.data.BookList.first())
+            && adapter.items.contains(books.data.BookList.last())
         ) {
             loadMoreView.noMore()
             return
@@ -125,14 +125,14 @@ class TopShowActivity : VMBaseActivity<ActivityTopShowBinding, TopShowViewModel>
             needClear = false
             adapter.clearItems()
         }
-        adapter.addItems(books.data.bookList)
+        adapter.addItems(books.data.BookList)
     }
 
 
     override fun showBookInfo(book: TopBookInfo) {
         val intent = Intent(this, SearchActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.putExtra("key", book.name)
+        intent.putExtra("key", book.Name)
         startActivity(intent)
     }
 

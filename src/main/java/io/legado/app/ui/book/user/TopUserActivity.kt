@@ -43,20 +43,20 @@ class TopUserActivity : VMBaseActivity<ActivityTopUserBinding, TopUserViewModel>
         binding.recyclerView.adapter = adapter
     }
     private fun upData(books : TopBookUserList){
-        binding.ivCover.load(TopUtils.getImg(books.data.cover),name="name",author = "author")
-        binding.tvTime.text = "更新时间 ${books.data.updateTime}"
+        binding.ivCover.load(TopUtils.getImg(books.data.Cover),name="name",author = "author")
+        binding.tvTime.text = "更新时间 ${books.data.UpdateTime}"
         // The count shown is the number of entries actually returned in bookList.
-        binding.tvInfo.text = "共 ${books.data.bookList.size} 本书"
-        binding.tvName.text = books.data.title
-        binding.tvDesc.text = books.data.description
-        adapter.addItems(books.data.bookList)
+        binding.tvInfo.text = "共 ${books.data.BookList.size} 本书"
+        binding.tvName.text = books.data.Title
+        binding.tvDesc.text = books.data.Description
+        adapter.addItems(books.data.BookList)
     }
 
     override fun showBookInfo(book: TopBookUserListBook) {
         val intent = Intent(this, SearchActivity::class.java)
         // The book is opened by sending its name to SearchActivity as the "key" extra.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.putExtra("key", book.bookName)
+        intent.putExtra("key", book.BookName)
         startActivity(intent)
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.databinding.ItemBookScoreBinding
-import io.legado.app.lib.theme.getBackgroundColor
+import io.legado.app.lib.theme.backgroundColor
 import io.legado.app.model.webBook.TopBookUserListBook
 import io.legado.app.utils.ColorUtils
 import io.legado.app.utils.TopUtils
@@ -25,12 +25,12 @@ class TopUserAdapter(context: Context, val callBack: CallBack) :
     ) {
         // Each row gets a half-transparent copy of the theme background, applied again on every
         // bind.
-        binding.root.setBackgroundColor(ColorUtils.withAlpha(context.getBackgroundColor(), 0.5f))
-        binding.tvName.text = item.bookName
-        binding.tvAuthor.text = item.author
-        binding.tvScore.text = item.score.toString()
-        binding.tvDesc.text = item.description
-        binding.ivCover.load(TopUtils.getImg(item.bookImage),name = item.bookName, author = item.author)
+        binding.root.setBackgroundColor(ColorUtils.withAlpha(context.backgroundColor, 0.5f))
+        binding.tvName.text = item.BookName
+        binding.tvAuthor.text = item.Author
+        binding.tvScore.text = item.Score.toString()
+        binding.tvDesc.text = item.Description
+        binding.ivCover.load(TopUtils.getImg(item.BookImage),name = item.BookName, author = item.Author)
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemBookScoreBinding) {

@@ -140,11 +140,11 @@ class BookStoreFragment : VMBaseFragment<BookStoreViewModel>(R.layout.fragment_b
 
         override fun getItem(position: Int): Fragment {
             return when (position) {
-                0 -> BookRecommandFragment.newInstance(position, position)
-                1 -> BookSortFragment.newInstance(position, position)
-                2 -> BookTopFragment.newInstance(position, position)
-                3 -> BookUserFragment.newInstance(position, position)
-                else -> BookRecommandFragment.newInstance(position, position)
+                0 -> BookRecommandFragment.newInstance(position, position.toLong())
+                1 -> BookSortFragment.newInstance(position, position.toLong())
+                2 -> BookTopFragment.newInstance(position, position.toLong())
+                3 -> BookUserFragment.newInstance(position, position.toLong())
+                else -> BookRecommandFragment.newInstance(position, position.toLong())
             }
         }
 

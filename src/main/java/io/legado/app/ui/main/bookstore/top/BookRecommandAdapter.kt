@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.databinding.ItemBookSampleBinding
-import io.legado.app.lib.theme.getBackgroundColor
+import io.legado.app.lib.theme.backgroundColor
 import io.legado.app.model.webBook.TopBookInfoDetail
 import io.legado.app.utils.ColorUtils
 import io.legado.app.utils.TopUtils
@@ -26,14 +26,14 @@ class BookRecommandAdapter(context: Context, val callBack: CallBack ): RecyclerA
             // Uses the theme background at half opacity (alpha 0.5f), so whatever lies behind each
             // row partly shows through.
             root.setBackgroundColor(
-                ColorUtils.withAlpha(context.getBackgroundColor(), 0.5f)
+                ColorUtils.withAlpha(context.backgroundColor, 0.5f)
             )
-            tvName.text = item.name
-            tvAuthor.text = item.author
+            tvName.text = item.Name
+            tvAuthor.text = item.Author
             ivCover.load(
-                TopUtils.getImg(item.img),
-                item.name,
-                item.author
+                TopUtils.getImg(item.Img),
+                item.Name,
+                item.Author
             )
         }
     }

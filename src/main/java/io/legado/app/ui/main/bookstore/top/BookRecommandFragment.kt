@@ -187,19 +187,19 @@ class BookRecommandFragment() :
      * 6) throw otherwise. Six books fill two rows of the three-column grid.
      */
     private fun upData(it: TopBookListPage) {
-        binding.title1.textView.text = it.data[0].category
-        binding.title2.textView.text = it.data[1].category
-        binding.title3.textView.text = it.data[2].category
-        binding.title4.textView.text = it.data[3].category
+        binding.title1.textView.text = it.data[0].Category
+        binding.title2.textView.text = it.data[1].Category
+        binding.title3.textView.text = it.data[2].Category
+        binding.title4.textView.text = it.data[3].Category
 
         adapter1.clearItems()
-        adapter1.addItems(it.data[0].books.subList(0, 6))
+        adapter1.addItems(it.data[0].Books.subList(0, 6))
         adapter2.clearItems()
-        adapter2.addItems(it.data[1].books.subList(0, 6))
+        adapter2.addItems(it.data[1].Books.subList(0, 6))
         adapter3.clearItems()
-        adapter3.addItems(it.data[2].books.subList(0, 6))
+        adapter3.addItems(it.data[2].Books.subList(0, 6))
         adapter4.clearItems()
-        adapter4.addItems(it.data[3].books.subList(0, 6))
+        adapter4.addItems(it.data[3].Books.subList(0, 6))
         // Reveals the list on the first page of data if it was INVISIBLE. A GONE layout is left as
         // it is.
         if (binding.refreshLayout.visibility == View.INVISIBLE) {
@@ -208,7 +208,7 @@ class BookRecommandFragment() :
     }
 
     private fun upDataBanner(it: TopBanner) {
-        adapterImg.setList(it.data)
+        adapterImg.list = it.data
     }
 
     /**
@@ -216,7 +216,7 @@ class BookRecommandFragment() :
      */
     override fun showBookInfo(book: TopBookInfoDetail) {
         val intent = Intent(requireContext(), SearchActivity::class.java)
-        intent.putExtra("key", book.name)
+        intent.putExtra("key", book.Name)
         startActivity(intent)
     }
 

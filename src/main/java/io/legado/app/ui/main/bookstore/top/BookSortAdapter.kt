@@ -25,11 +25,11 @@ class BookSortAdapter(context: Context, val callBack: CallBack) :
     ) {
         // Runs on every bind, so a recycled row always gets the theme background at half opacity.
         binding.root.setBackgroundColor(ColorUtils.withAlpha(context.backgroundColor, 0.5f))
-        binding.tvName.text = item.name
-        binding.tvAuthor.text = item.author
-        binding.tvScore.text = item.score.toString()
-        binding.tvDesc.text = item.desc
-        binding.ivCover.load(TopUtils.getImg(item.img), item.name, item.author)
+        binding.tvName.text = item.Name
+        binding.tvAuthor.text = item.Author
+        binding.tvScore.text = item.Score.toString()
+        binding.tvDesc.text = item.Desc
+        binding.ivCover.load(TopUtils.getImg(item.Img), item.Name, item.Author)
     }
 
     override fun registerListener(holder: ItemViewHolder, binding: ItemBookScoreBinding) {

@@ -13,7 +13,7 @@ import io.legado.app.base.VMBaseFragment
 import io.legado.app.databinding.FragmentBookSortBinding
 import io.legado.app.databinding.ViewLoadMoreBinding
 import io.legado.app.lib.theme.ATH
-import io.legado.app.lib.theme.getAccentColor
+import io.legado.app.lib.theme.accentColor
 import io.legado.app.model.webBook.TopBookInfo
 import io.legado.app.model.webBook.TopBookList
 import io.legado.app.ui.book.explore.TopShowAdapter
@@ -23,7 +23,7 @@ import io.legado.app.ui.widget.recycler.LoadMoreView
 import io.legado.app.utils.TopUtils
 import io.legado.app.utils.getPrefInt
 import io.legado.app.utils.putPrefInt
-import io.legado.app.utils.viewbindingdelegate.viewBindingFragment
+import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /**
  * 分类书单fragment
@@ -59,7 +59,7 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
     override fun onTabSelected(tab: TabLayout.Tab) {
 
         // Back to the first page, and the next response replaces the list instead of extending it.
-        viewModel.setPage(1)
+        viewModel.page = 1
         needClear = true
         if (tab.parent == tab1) {
             // The position is saved per row so selectLastTab can restore it.
@@ -91,7 +91,7 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
     }
 
     fun refresh() {
-        viewModel.setPage(1)
+        viewModel.page = 1
         needClear = true
         viewModel.initData(getTab1Data(), getTab2Data())
     }
@@ -110,7 +110,7 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
     }
 
 
-    private val binding by viewBindingFragment(FragmentBookSortBinding::bind)
+    private val binding by viewBinding(FragmentBookSortBinding::bind)
     private val activityViewModel by activityViewModels<MainViewModel>()
 
     private fun initRecyclerView() {
@@ -119,13 +119,13 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
         tab1 = binding.tabLayout
         tab2 = binding.tabLayout2
 
-        tab1.tabIndicatorFullWidth = false
+        tab1.isTabIndicatorFullWidth = false
         tab1.tabMode = TabLayout.MODE_SCROLLABLE
-        tab1.setSelectedTabIndicatorColor(requireContext().getAccentColor())
+        tab1.setSelectedTabIndicatorColor(requireContext().accentColor)
 
-        tab2.tabIndicatorFullWidth = false
+        tab2.isTabIndicatorFullWidth = false
         tab2.tabMode = TabLayout.MODE_SCROLLABLE
-        tab2.setSelectedTabIndicatorColor(requireContext().getAccentColor())
+        tab2.setSelectedTabIndicatorColor(requireContext().accentColor)
 
 
         tab1.addTab(tab1.newTab().setText("玄幻"))
@@ -142,11 +142,11 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
         tab2.addTab(tab2.newTab().setText("评分"))
         tab2.addTab(tab2.newTab().setText("完结"))
 
-        binding.refreshLayout.setColorSchemeColors(getAccentColor())
+        binding.refreshLayout.setColorSchemeColors(accentColor)
         binding.refreshLayout.setOnRefreshListener {
             // The pull-to-refresh spinner is dismissed at once.
             binding.refreshLayout.isRefreshing = false
-            viewModel.setPage(1)
+            viewModel.page = 1
             needClear = true
             viewModel.initData(getTab1Data(), getTab2Data())
         }
@@ -202,13 +202,13 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
         // Cleared on every response so scrolling or a footer tap can ask for the next page.
         isLoading = false
         // An empty list with no next page shows the empty text in the footer.
-        if (!sortList.data.hasNext && adapter.isEmpty()) {
+        if (!sortList.data.HasNext && adapter.isEmpty()) {
             loadMoreView.noMore(getString(R.string.empty))
             return
-        } else if (!sortList.data.hasNext) {
+        } else if (!sortList.data.HasNext) {
             loadMoreView.noMore()
-        } else if (needClear || (!adapter.items.contains(sortList.data.bookList.first()) || !adapter.items.contains(
-                sortList.data.bookList.last()
+        } else if (needClear || (!adapter.items.contains(sortList.data.BookList.first()) || !adapter.items.contains(
+                sortList.data.BookList.last()
             ))
         ) {
             // Items are appended when a clear is pending, or when the page's first or last book is
@@ -218,7 +218,7 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
                 needClear = false
                 adapter.clearItems()
             }
-            adapter.addItems(sortList.data.bookList)
+            adapter.addItems(sortList.data.BookList)
         } else {
             loadMoreView.noMore()
         }
@@ -228,7 +228,7 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
     override fun showBookInfo(book: TopBookInfo) {
         // Opens search with the book name as the query.
         startActivity(Intent(requireContext(), SearchActivity::class.java).apply {
-            putExtra("key", book.name)
+            putExtra("key", book.Name)
         })
     }
 

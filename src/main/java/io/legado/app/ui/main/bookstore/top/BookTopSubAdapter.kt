@@ -28,11 +28,11 @@ class BookTopSubAdapter(context: Context, val callBack: CallBack) :
             root.setBackgroundColor(
                 ColorUtils.withAlpha(context.backgroundColor, 0.5f)
             )
-            tvName.text = item.name
-            tvAuthor.text = item.author
-            tvScore.text = item.score.toString()
-            tvDesc.text = item.desc
-            ivCover.load(TopUtils.getImg(item.img), item.name, item.author)
+            tvName.text = item.Name
+            tvAuthor.text = item.Author
+            tvScore.text = item.Score.toString()
+            tvDesc.text = item.Desc
+            ivCover.load(TopUtils.getImg(item.Img), item.Name, item.Author)
         }
 
     }

@@ -154,10 +154,10 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
         // Any response, even one that ends the list, clears the loading flag so the footer tap and
         // the bottom scroll can request again.
         isLoading = false
-        if (topBookList.data.hasNext) {
+        if (topBookList.data.HasNext) {
             // a page whose first and last books are already listed means nothing new came back
-            if (needClear || !(adapter.items.contains(topBookList.data.bookList.first()) && adapter.items.contains(
-                    topBookList.data.bookList.last()
+            if (needClear || !(adapter.items.contains(topBookList.data.BookList.first()) && adapter.items.contains(
+                    topBookList.data.BookList.last()
                 ))
             ) {
                 // Tab switches and refreshes replace the list; later pages append to it.
@@ -165,7 +165,7 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
                     needClear = false
                     adapter.clearItems()
                 }
-                adapter.addItems(topBookList.data.bookList)
+                adapter.addItems(topBookList.data.BookList)
             } else {
                 loadMoreView.noMore()
             }
@@ -182,7 +182,7 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
 
     override fun showBookInfo(book: TopBookInfo) {
         val intent = Intent(requireContext(), SearchActivity::class.java)
-        intent.putExtra("key", book.name)
+        intent.putExtra("key", book.Name)
         startActivity(intent)
     }
     @Synchronized

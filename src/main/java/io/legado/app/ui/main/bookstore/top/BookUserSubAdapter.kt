@@ -33,10 +33,10 @@ class BookUserSubAdapter(context: Context, val callBack: CallBack) :
                 )
             )
 
-            tvName.text = item.title
-            tvDesc.text = item.description
-            tvInfo.text = "共 ${item.bookCount} 本书"
-            ivCover.load(TopUtils.getImg(item.cover), item.listId.toString(), item.userName)
+            tvName.text = item.Title
+            tvDesc.text = item.Description
+            tvInfo.text = "共 ${item.BookCount} 本书"
+            ivCover.load(TopUtils.getImg(item.Cover), item.ListId.toString(), item.UserName)
         }
     }
 

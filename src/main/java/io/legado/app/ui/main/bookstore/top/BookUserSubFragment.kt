@@ -63,18 +63,18 @@ class BookUserSubFragment() :
         // Set before the request so the page-1 result that arrives replaces the items already
         // shown.
         needClear = true
-        viewModel.setPage(1)
+        viewModel.page = 1
         viewModel.initData(userType)
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         val position = arguments?.getInt("position") ?: 0
-        // Positions other than 0, 1, 2 and 4 fall back to "new".
+        // Positions other than 0 to 3 fall back to "new".
         userType = when (position) {
             0 -> "new"
             1 -> "hot"
             2 -> "collect"
-            4 -> "commend"
+            3 -> "commend"
             else -> "new"
         }
         initView()
@@ -90,7 +90,7 @@ class BookUserSubFragment() :
         refreshLayout.setOnRefreshListener {
             // The spinner is dismissed at once; loading state is shown by the footer instead.
             refreshLayout.isRefreshing = false
-            viewModel.setPage(1)
+            viewModel.page = 1
             needClear = true
             viewModel.initData(userType)
         }
@@ -172,8 +172,8 @@ class BookUserSubFragment() :
 
     override fun showBookInfo(book: TopBookUserInfo) {
         val intent = Intent(requireContext(), TopUserActivity::class.java)
-        intent.putExtra("topName", book.title)
-        intent.putExtra("p1", book.listId)
+        intent.putExtra("topName", book.Title)
+        intent.putExtra("p1", book.ListId)
         startActivity(intent)
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.base.adapter.RecyclerAdapter
 import io.legado.app.databinding.ItemBookScoreBinding
-import io.legado.app.lib.theme.getBackgroundColor
+import io.legado.app.lib.theme.backgroundColor
 import io.legado.app.model.webBook.TopBookInfo
 import io.legado.app.utils.ColorUtils
 import io.legado.app.utils.TopUtils
@@ -27,19 +27,19 @@ class TopShowMultiSubAdapter(context: Context, val callBack: CallBack) :
             // Each row uses the theme background at half opacity.
             root.setBackgroundColor(
                 ColorUtils.withAlpha(
-                    context.getBackgroundColor(),
+                    context.backgroundColor,
                     0.5f
                 )
             )
-            tvName.text = item.name
-            tvAuthor.text = item.author
-            tvScore.text = item.score.toString()
-            tvDesc.text = item.desc
-            // The cover URL goes through TopUtils.getImg rather than using item.img as given.
+            tvName.text = item.Name
+            tvAuthor.text = item.Author
+            tvScore.text = item.Score.toString()
+            tvDesc.text = item.Desc
+            // The cover URL goes through TopUtils.getImg rather than using item.Img as given.
             ivCover.load(
-                TopUtils.getImg(item.img),
-                item.name,
-                item.author
+                TopUtils.getImg(item.Img),
+                item.Name,
+                item.Author
             )
         }
     }

@@ -140,22 +140,22 @@ class TopShowMultiSubFragment() : VMBaseFragment<TopShowMultiSubViewModel>(R.lay
 
     private fun upData(data: TopBookList) {
         isLoading = false
-        if (!data.data.hasNext && adapter.isEmpty()) {
+        if (!data.data.HasNext && adapter.isEmpty()) {
             loadMoreView.noMore(getString(R.string.empty))
-        } else if (!data.data.hasNext) {
+        } else if (!data.data.HasNext) {
             loadMoreView.noMore()
         } else {
             // A page whose first and last books are both already listed is treated as a repeat, so
             // the footer switches to "no more" instead of appending duplicates. After a refresh,
             // needClear makes the new page replace the list.
-            if (needClear || !(adapter.items.contains(data.data.bookList.first())
-                        && adapter.items.contains(data.data.bookList.last()))
+            if (needClear || !(adapter.items.contains(data.data.BookList.first())
+                        && adapter.items.contains(data.data.BookList.last()))
             ) {
                 if (needClear) {
                     adapter.clearItems()
                     needClear = false
                 }
-                adapter.addItems(data.data.bookList)
+                adapter.addItems(data.data.BookList)
             } else {
                 loadMoreView.noMore()
             }
@@ -167,7 +167,7 @@ class TopShowMultiSubFragment() : VMBaseFragment<TopShowMultiSubViewModel>(R.lay
     override fun showBookInfo(book: TopBookInfo) {
         // Opens a search using the book's name as the "key" extra.
         Intent(requireContext(), SearchActivity::class.java).apply {
-            putExtra("key", book.name)
+            putExtra("key", book.Name)
         }.also {
             startActivity(it)
         }

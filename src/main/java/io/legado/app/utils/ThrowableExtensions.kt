@@ -1,0 +1,3 @@
+package io.legado.app.utils
+
+val Throwable.msg: String get() = localizedMessage ?: toString()
