@@ -1,25 +1,34 @@
 package io.legado.app
 
 import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bookstore.stub.BookStoreServer
+import io.legado.app.ui.main.MainActivity
 import io.legado.app.utils.TopUtils
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Starts the bookstore stand-in on a free port of 127.0.0.1 and points the app's setting at it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 abstract class StoreTestBase {
 
     protected lateinit var server: BookStoreServer
@@ -28,9 +37,36 @@ abstract class StoreTestBase {
     fun startServer() {
         server = BookStoreServer.start(0)
         TopUtils.sex = "man"
-        @Suppress("DEPRECATION")
-        PreferenceManager.getDefaultSharedPreferences(appCtx).edit()
-            .putString("bookstoreUrl", server.url()).commit()
+        prefs.edit().putString("bookstoreUrl", server.url()).commit()
+    }
+
+    @Suppress("DEPRECATION")
+    protected val prefs: SharedPreferences
+        get() = PreferenceManager.getDefaultSharedPreferences(appCtx)
+
+    protected fun startMain(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    protected fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent.setClass(appCtx, cls)).setup().get()
+
+    /** The fragment of class [T] (at pager [position] when given) anywhere in the activity. */
+    protected inline fun <reified T : Fragment> FragmentActivity.fragment(position: Int? = null): T =
+        all(supportFragmentManager).filterIsInstance<T>()
+            .first { position == null || it.arguments?.getInt("position") == position }
+
+    protected fun all(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    protected fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.recycler_view)
+
+    protected fun RecyclerView.tapFooter() = getChildAt(childCount - 1).performClick()
+
+    /** The activity that the last tap started, with its extras as strings. */
+    protected fun Activity.started(): Pair<String, Map<String, String>> {
+        val intent = shadowOf(this).nextStartedActivity
+        return intent.component!!.shortClassName.substringAfterLast('.') to
+            intent.extras!!.keySet().associateWith { intent.extras!!.get(it).toString() }
     }
 
     @After
