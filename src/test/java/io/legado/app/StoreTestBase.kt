@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bookstore.stub.BookStoreServer
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.utils.TopUtils
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config
  * Starts the bookstore stand-in on a free port of 127.0.0.1 and points the app's setting at it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h900dp")
 abstract class StoreTestBase {
 
     protected lateinit var server: BookStoreServer
@@ -75,7 +76,7 @@ abstract class StoreTestBase {
     /** Runs the main looper until [done] holds, waiting for background work, at most 10 s. */
     protected fun waitUntil(done: () -> Boolean) {
         repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             Thread.sleep(10)
         }
@@ -85,6 +86,9 @@ abstract class StoreTestBase {
     /** The names that the list's laid-out rows show. */
     protected fun RecyclerView.names(): List<String> = (0 until childCount)
         .mapNotNull { getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+
+    /** How many rows the list holds, its footer left out. */
+    protected fun RecyclerView.count(): Int = adapter!!.itemCount - 1
 
     /** The footer's text (LoadMoreView), or null while it loads. */
     protected fun RecyclerView.footer(): String? =

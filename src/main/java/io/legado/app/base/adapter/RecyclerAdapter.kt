@@ -26,7 +26,8 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(protected val context: Co
     fun addItems(newItems: List<ITEM>) {
         val start = itemList.size
         itemList.addAll(newItems)
-        notifyItemRangeInserted(start, newItems.size)
+        // Into an empty list, a range insert would keep the footer in view, as if scrolled down.
+        if (start == 0) notifyDataSetChanged() else notifyItemRangeInserted(start, newItems.size)
     }
 
     fun clearItems() {

@@ -81,7 +81,7 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
         // are restored before the request so it uses them.
         if (last_show_sex != TopUtils.sex) {
             selectLastTab()
-            viewModel.initData(getTab1Data(), getTab2Data())
+            refresh()
             last_show_sex = TopUtils.sex
         }
     }
@@ -201,6 +201,11 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
     private fun upData(sortList: TopBookList) {
         // Cleared on every response so scrolling or a footer tap can ask for the next page.
         isLoading = false
+        // A tab switch or refresh replaces the list, also with an empty page.
+        if (needClear && !sortList.data.HasNext) {
+            needClear = false
+            adapter.clearItems()
+        }
         // An empty list with no next page shows the empty text in the footer.
         if (!sortList.data.HasNext && adapter.isEmpty()) {
             loadMoreView.noMore(getString(R.string.empty))

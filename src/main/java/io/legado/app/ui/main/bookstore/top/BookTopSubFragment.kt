@@ -52,7 +52,7 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
         // Reloads only when TopUtils.sex differs from the value this fragment last loaded with.
         if (lastShowSex != TopUtils.sex) {
             selectLastTab()
-            viewModel.initData(getTab1Data(), topType)
+            refresh()
             lastShowSex = TopUtils.sex
         }
     }
@@ -154,6 +154,11 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
         // Any response, even one that ends the list, clears the loading flag so the footer tap and
         // the bottom scroll can request again.
         isLoading = false
+        // A ranking switch or refresh replaces the list, also with an empty page.
+        if (needClear && !topBookList.data.HasNext) {
+            needClear = false
+            adapter.clearItems()
+        }
         if (topBookList.data.HasNext) {
             // a page whose first and last books are already listed means nothing new came back
             if (needClear || !(adapter.items.contains(topBookList.data.BookList.first()) && adapter.items.contains(

@@ -50,7 +50,7 @@ class BookUserSubFragment() :
         // returning to the fragment keeps the current list otherwise.
         if (last_show_sex != TopUtils.sex) {
             selectLastTab()
-            viewModel.initData(userType)
+            refresh()
             last_show_sex = TopUtils.sex
         }
     }
