@@ -15,10 +15,8 @@ class IndicatorView(context: Context) : View(context) {
     private val radius = 4 * resources.displayMetrics.density
     private var indicatorColor = Color.GRAY
     private var selectorColor = Color.WHITE
-    var count = 0
-        private set
-    var current = 0
-        private set
+    private var count = 0
+    private var current = 0
 
     fun setIndicatorColor(color: Int): IndicatorView {
         indicatorColor = color

@@ -20,14 +20,6 @@ class Coroutine<T>(
     block: suspend CoroutineScope.() -> T
 ) {
 
-    companion object {
-        fun <T> async(
-            scope: CoroutineScope,
-            context: CoroutineContext = Dispatchers.IO,
-            block: suspend CoroutineScope.() -> T
-        ): Coroutine<T> = Coroutine(scope, context, block)
-    }
-
     private val deferred: Deferred<T> = scope.async(context) { block() }
 
     private var last: Job = deferred
@@ -41,8 +33,6 @@ class Coroutine<T>(
     }
 
     fun onFinally(block: suspend CoroutineScope.() -> Unit): Coroutine<T> = then { block() }
-
-    fun cancel() = deferred.cancel()
 
     private fun then(block: suspend CoroutineScope.(Result<T>) -> Unit): Coroutine<T> {
         val previous = last

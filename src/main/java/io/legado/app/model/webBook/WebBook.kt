@@ -6,57 +6,40 @@ import io.legado.app.data.entities.BookSource
 import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.utils.TopUtils
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import kotlin.coroutines.CoroutineContext
 
 /**
- * The bookstore server's client. Each call fetches its URL and parses the reply in [context];
- * failures reach onError.
+ * The bookstore server's client. Each call fetches its URL and parses the reply off the main
+ * thread; failures reach onError.
  */
 class WebBook(val bookSource: BookSource) {
 
-    fun getTopListPage(scope: CoroutineScope, context: CoroutineContext = Dispatchers.IO) =
-        Coroutine.async(scope, context) { get<TopBookListPage>("top/page") }
+    fun getTopListPage(scope: CoroutineScope) =
+        Coroutine(scope) { get<TopBookListPage>("top/page") }
 
-    fun getTopBanner(scope: CoroutineScope, context: CoroutineContext = Dispatchers.IO) =
-        Coroutine.async(scope, context) { get<TopBanner>("top/banner") }
+    fun getTopBanner(scope: CoroutineScope) =
+        Coroutine(scope) { get<TopBanner>("top/banner") }
 
-    fun getTopList(
-        scope: CoroutineScope, ranking: String, period: String, page: Int,
-        context: CoroutineContext = Dispatchers.IO
-    ) = Coroutine.async(scope, context) {
+    fun getTopList(scope: CoroutineScope, ranking: String, period: String, page: Int) = Coroutine(scope) {
         get<TopBookList>("top/list", "ranking" to ranking, "period" to period, "page" to page)
     }
 
-    fun getSortList(
-        scope: CoroutineScope, category: String, sort: String, page: Int,
-        context: CoroutineContext = Dispatchers.IO
-    ) = Coroutine.async(scope, context) {
+    fun getSortList(scope: CoroutineScope, category: String, sort: String, page: Int) = Coroutine(scope) {
         get<TopBookList>("sort/list", "category" to category, "sort" to sort, "page" to page)
     }
 
-    fun getUserList(
-        scope: CoroutineScope, type: String, page: Int,
-        context: CoroutineContext = Dispatchers.IO
-    ) = Coroutine.async(scope, context) {
+    fun getUserList(scope: CoroutineScope, type: String, page: Int) = Coroutine(scope) {
         get<TopBookUser>("user/list", "type" to type, "page" to page)
     }
 
-    fun getUserListDetail(
-        scope: CoroutineScope, listId: String,
-        context: CoroutineContext = Dispatchers.IO
-    ) = Coroutine.async(scope, context) {
+    fun getUserListDetail(scope: CoroutineScope, listId: String) = Coroutine(scope) {
         get<TopBookUserList>("user/detail", "id" to listId)
     }
 
-    fun searchBook(
-        scope: CoroutineScope, key: String, page: Int,
-        context: CoroutineContext = Dispatchers.IO
-    ) = Coroutine.async(scope, context) {
-        get<TopBookList>("search", "key" to key, "page" to page)
+    fun searchBook(scope: CoroutineScope, key: String) = Coroutine(scope) {
+        get<TopBookList>("search", "key" to key)
     }
 
     private inline fun <reified T> get(path: String, vararg params: Pair<String, Any>): T {

@@ -17,7 +17,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
     fun search(key: String) {
         execute {
-            webBook?.searchBook(this@SearchViewModel, key, 1)
+            webBook?.searchBook(this@SearchViewModel, key)
                 ?.onSuccess {
                     if (it.status != 1) {
                         withContext(Dispatchers.Main) {
