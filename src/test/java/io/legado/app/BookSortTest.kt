@@ -38,6 +38,14 @@ class BookSortTest : StoreTestBase() {
         assertNull(list.footer())
         waitUntil { list.footer() == "没有更多了" }
         assertEquals(12, list.count())
+        fragment.tabs.first.getTabAt(1)!!.select()
+        waitUntil { list.count() == 7 }
+        list.scrollToPosition(7)
+        waitUntil { list.footer() == "没有更多了" }
+        fragment.tabs.first.getTabAt(0)!!.select()
+        waitUntil { list.count() == 10 }
+        list.scrollToPosition(10)
+        waitUntil { list.count() == 12 }
         list.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
 

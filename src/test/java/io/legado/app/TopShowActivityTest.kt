@@ -36,10 +36,13 @@ class TopShowActivityTest : StoreTestBase() {
         list.scrollToPosition(10)
         waitUntil { list.count() == 20 }
         assertEquals(3, activity.page)
+        waitUntil { list.scrollToPosition(list.count()); list.footer() == "没有更多了" }
 
         activity.view<SwipeRefreshLayout>(R.id.refresh_layout).pull()
         waitUntil { list.count() == 10 }
         assertEquals(2, activity.page)
+        list.scrollToPosition(10)
+        waitUntil { list.count() == 20 }
         list.scrollToPosition(0)
         waitUntil { list.names().firstOrNull() == "极品修车师" }
 

@@ -124,6 +124,7 @@ class TopShowActivity : VMBaseActivity<ActivityTopShowBinding, TopShowViewModel>
         if (needClear) {
             needClear = false
             adapter.clearItems()
+            loadMoreView.hasMore()
         }
         adapter.addItems(books.data.BookList)
     }

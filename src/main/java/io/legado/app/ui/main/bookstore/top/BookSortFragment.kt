@@ -222,6 +222,7 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
             if (needClear) {
                 needClear = false
                 adapter.clearItems()
+                loadMoreView.hasMore()
             }
             adapter.addItems(sortList.data.BookList)
         } else {

@@ -169,6 +169,7 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
                 if (needClear) {
                     needClear = false
                     adapter.clearItems()
+                    loadMoreView.hasMore()
                 }
                 adapter.addItems(topBookList.data.BookList)
             } else {

@@ -166,6 +166,7 @@ class BookUserSubFragment() :
         if (needClear) {
             needClear = false
             adapter.clearItems()
+            loadMoreView.hasMore()
         }
         adapter.addItems(list.data)
     }

@@ -154,6 +154,7 @@ class TopShowMultiSubFragment() : VMBaseFragment<TopShowMultiSubViewModel>(R.lay
                 if (needClear) {
                     adapter.clearItems()
                     needClear = false
+                    loadMoreView.hasMore()
                 }
                 adapter.addItems(data.data.BookList)
             } else {
