@@ -2,7 +2,8 @@
  * A stand-in for the bookstore server that the app's bookstore screens talk to (the real one
  * can't be had). Used by the tests and the start command. Every reply is computed from the data
  * file stubs/server/bookstore.json (read relative to the working directory): filtered by sex and
- * the request's other parameters, sorted (ties broken by id) and paged 10 at a time.
+ * the request's other parameters, sorted (ties broken by id) and paged 10 at a time; a search
+ * reply holds every match.
  */
 package bookstore.stub;
 
@@ -173,7 +174,7 @@ public final class BookStoreServer {
         if (order == null) return bookFail("unknown ranking: " + ranking, page);
         Predicate<Map<String, Object>> filter = b -> ChronoUnit.DAYS.between(date(b, "updated"), newestBook) <= days
                 && (!ranking.equals("over") || Boolean.TRUE.equals(b.get("finished")));
-        return bookPage(sorted(booksOf(sex, filter), order), page);
+        return bookPage(pageOf(sorted(booksOf(sex, filter), order), page), page);
     }
 
     private Reply sortList(Map<String, String> q) {
@@ -187,7 +188,7 @@ public final class BookStoreServer {
         if (order == null) return bookFail("unknown sort: " + sort, page);
         Predicate<Map<String, Object>> filter = b -> category.equals(b.get("categoryId"))
                 && (!sort.equals("over") || Boolean.TRUE.equals(b.get("finished")));
-        return bookPage(sorted(booksOf(sex, filter), order), page);
+        return bookPage(pageOf(sorted(booksOf(sex, filter), order), page), page);
     }
 
     private Reply search(Map<String, String> q) {
@@ -277,7 +278,7 @@ public final class BookStoreServer {
 
     private static Reply bookPage(List<Map<String, Object>> all, int page) {
         TopBookData d = new TopBookData();
-        d.BookList = pageOf(all, page).stream().map(b -> {
+        d.BookList = all.stream().map(b -> {
             TopBookInfo i = new TopBookInfo();
             i.Id = (long) num(b, "id"); i.Name = str(b, "name");
             i.Author = str(b, "author"); i.Img = str(b, "cover");

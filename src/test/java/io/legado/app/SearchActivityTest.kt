@@ -3,6 +3,7 @@ package io.legado.app
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import io.legado.app.ui.book.explore.TopShowAdapter
 import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.ui.widget.TitleBar
 import org.junit.Assert.assertEquals
@@ -14,13 +15,15 @@ class SearchActivityTest : StoreTestBase() {
 
     @Test
     fun showsTheKeyAndListsWhatTheBookstoreFinds() {
-        val activity = search("星河")
-        assertEquals("星河", activity.view<TitleBar>(R.id.title_bar).toolbar.title)
+        val activity = search("夜雨听竹")
+        assertEquals("夜雨听竹", activity.view<TitleBar>(R.id.title_bar).toolbar.title)
         val progress = activity.view<View>(R.id.frag_search_refresh_progress_bar)
         val list = activity.view<RecyclerView>(R.id.frag_search_recycler_view)
+        waitUntil { progress.visibility == View.GONE }
+        assertEquals(listOf("万古灵渊", "紫霄雷帝", "长安烽火录", "烟雨侠踪", "我的咖啡馆", "孤城剑客行", "副本之王",
+            "九霄问剑诀", "竹影游侠", "听竹城主", "雨夜公会"), (list.adapter as TopShowAdapter).items.map { it.Name })
+        list.scrollToPosition(11)
         waitUntil { list.footer() == "没有更多了" }
-        assertEquals(listOf("星河斩月录"), list.names())
-        assertEquals(View.GONE, progress.visibility)
     }
 
     @Test
