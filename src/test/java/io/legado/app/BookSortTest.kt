@@ -2,7 +2,9 @@ package io.legado.app
 
 import com.google.android.material.tabs.TabLayout
 import io.legado.app.ui.main.MainActivity
+import androidx.lifecycle.ViewModelProvider
 import io.legado.app.ui.main.bookstore.top.BookSortFragment
+import io.legado.app.ui.main.bookstore.top.BookSortViewModel
 import io.legado.app.ui.widget.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,7 +30,7 @@ class BookSortTest : StoreTestBase() {
         waitUntil { list.count() == 10 }
         assertEquals(listOf("万古灵渊", "龙纹古戒", "玄门镇岳"), list.names().take(3))
 
-        list.scrollToPosition(10)
+        list.scrollToEndRepeatedly()
         waitUntil { list.count() == 12 }
         assertEquals("九霄问剑诀", list.names().last())
 
@@ -38,13 +40,15 @@ class BookSortTest : StoreTestBase() {
         assertNull(list.footer())
         waitUntil { list.footer() == "没有更多了" }
         assertEquals(12, list.count())
+        settle()
+        assertEquals(5, ViewModelProvider(fragment).get(BookSortViewModel::class.java).page)
         fragment.tabs.first.getTabAt(1)!!.select()
         waitUntil { list.count() == 7 }
         list.scrollToPosition(7)
         waitUntil { list.footer() == "没有更多了" }
         fragment.tabs.first.getTabAt(0)!!.select()
         waitUntil { list.count() == 10 }
-        list.scrollToPosition(10)
+        list.scrollToEndRepeatedly()
         waitUntil { list.count() == 12 }
         list.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -70,6 +74,9 @@ class BookSortTest : StoreTestBase() {
         assertEquals(1 to 2, again.tabs.first.selectedTabPosition to again.tabs.second.selectedTabPosition)
         waitUntil { again.list().names().take(3) == byScore }
     }
+
+    @Test
+    fun aNetworkFailureShowsInTheFooterAndATapRetries() = failThenRetryOnATap { openSort().second.list() }
 
     @Test
     fun anEmptyCategoryShowsTheEmptyText() {

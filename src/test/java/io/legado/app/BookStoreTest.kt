@@ -9,6 +9,9 @@ import io.legado.app.databinding.FragmentBookRecommandBinding
 import io.legado.app.databinding.TitleBookRecommandBinding
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookstore.top.BookRecommandFragment
+import io.legado.app.ui.main.bookstore.top.BookRecommandViewModel
+import io.legado.app.model.webBook.TopBookListPage
+import androidx.lifecycle.ViewModelProvider
 import io.legado.app.ui.widget.TitleBar
 import io.legado.app.utils.TopUtils
 import org.junit.Assert.assertEquals
@@ -65,6 +68,17 @@ class BookStoreTest : StoreTestBase() {
         activity.fragment<BookRecommandFragment>().requireView()
             .findViewById<SwipeRefreshLayout>(R.id.refresh_layout).pull()
         activity.waitForSections("都市", "历史", "女生", "同人")
+    }
+
+    @Test
+    fun aReplyWithFewerSectionsOrBooksFillsWhatItHas() {
+        val activity = startMain()
+        activity.waitForSections("玄幻", "武侠", "都市", "历史")
+        val viewModel = ViewModelProvider(activity.fragment<BookRecommandFragment>()).get(BookRecommandViewModel::class.java)
+        val first = viewModel.bookListPage.value!!.data[0]
+        viewModel.bookListPage.value = TopBookListPage(1, "ok", listOf(first.copy(Books = first.Books.take(3))))
+        waitUntil { activity.sections().map { it.booklist.childCount } == listOf(3, 0, 0, 0) }
+        assertEquals(listOf("玄幻", "", "", ""), activity.sections().map { it.textView.text.toString() })
     }
 
     @Test

@@ -1,15 +1,21 @@
 package io.legado.app
 
 import android.widget.RadioButton
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookstore.top.BookTopFragment
 import io.legado.app.ui.main.bookstore.top.BookTopSubFragment
+import io.legado.app.ui.main.bookstore.top.BookTopSubViewModel
 import io.legado.app.ui.main.bookstore.top.BookUserFragment
 import io.legado.app.ui.main.bookstore.top.BookUserSubFragment
+import io.legado.app.ui.main.bookstore.top.BookUserSubViewModel
 import io.legado.app.ui.widget.TitleBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 /** The 榜单 and 书单 tabs of the bookstore. */
 class BookTopAndListsTest : StoreTestBase() {
@@ -40,8 +46,26 @@ class BookTopAndListsTest : StoreTestBase() {
 
         tabs.getTabAt(2)!!.select()
         val total = activity.fragment<BookTopSubFragment>(2)
-        waitUntil { total.list().count() == 10 }
-        assertEquals(listOf("极品修车师", "万古灵渊", "霓虹街的少年"), total.list().names().take(3))
+        val list = total.list()
+        waitUntil { list.count() == 10 }
+        assertEquals(listOf("极品修车师", "万古灵渊", "霓虹街的少年"), list.names().take(3))
+        val viewModel = ViewModelProvider(total).get(BookTopSubViewModel::class.java)
+        list.scrollToEndRepeatedly()
+        waitUntil { list.count() == 20 }
+        settle()
+        assertEquals(3, viewModel.page)
+        total.requireView().findViewById<RadioButton>(R.id.radioButton6).performClick()
+        list.scrollToEndRepeatedly()
+        waitUntil { viewModel.page > 1 }
+        settle()
+        list.scrollToPosition(list.count())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(list.footer())
+    }
+
+    @Test
+    fun rankingsShowANetworkFailureInTheFooterAndATapRetries() = failThenRetryOnATap(5) {
+        startMain().run { openTab(2); fragment<BookTopSubFragment>(0).list() }
     }
 
     @Test
@@ -50,9 +74,15 @@ class BookTopAndListsTest : StoreTestBase() {
         activity.openTab(3)
         val tabs = activity.fragment<BookUserFragment>().requireView().findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("最新发布", "本周最热", "做多收藏", "小编推荐"), tabs.titles())
-        val newest = activity.fragment<BookUserSubFragment>(0).list()
+        val newestFragment = activity.fragment<BookUserSubFragment>(0)
+        val newest = newestFragment.list()
         waitUntil { newest.count() == 10 }
         assertEquals(listOf("新人作者推荐", "科幻入门", "十年书虫私藏"), newest.names().take(3))
+        newest.scrollToEndRepeatedly()
+        waitUntil { newest.scrollToPosition(newest.count()); newest.footer() == "没有更多了" }
+        settle()
+        assertEquals(12, newest.count())
+        assertEquals(4, ViewModelProvider(newestFragment).get(BookUserSubViewModel::class.java).page)
 
         tabs.getTabAt(3)!!.select()
         val commended = activity.fragment<BookUserSubFragment>(3).list()
@@ -61,5 +91,10 @@ class BookTopAndListsTest : StoreTestBase() {
 
         commended.getChildAt(0).performClick()
         assertEquals("TopUserActivity" to mapOf("topName" to "网游经典", "p1" to "506"), activity.started())
+    }
+
+    @Test
+    fun bookListsShowANetworkFailureInTheFooterAndATapRetries() = failThenRetryOnATap {
+        startMain().run { openTab(3); fragment<BookUserSubFragment>(0).list() }
     }
 }

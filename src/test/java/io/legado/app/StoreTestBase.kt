@@ -96,6 +96,32 @@ abstract class StoreTestBase {
             it.findViewById<TextView>(R.id.tv_text)?.takeIf { t -> t.visibility == View.VISIBLE }
         }?.text?.toString()
 
+    /** Scrolls to the end of the list, then off it and back twice, letting no reply in between. */
+    protected fun RecyclerView.scrollToEndRepeatedly() {
+        scrollBy(0, 100_000)
+        repeat(2) { scrollBy(0, -1); scrollBy(0, 1) }
+    }
+
+    /** Runs the main looper for a while, so that replies still on their way arrive. */
+    protected fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
+
+    /**
+     * With the server down, [open] shows a list whose footer shows the failure; with the server
+     * back on its port, a tap on the footer loads page 1, of [rows] rows.
+     */
+    protected fun failThenRetryOnATap(rows: Int = 10, open: () -> RecyclerView) {
+        val port = server.url().substringAfterLast(':').toInt()
+        server.stop()
+        val list = open()
+        waitUntil { list.footer() != null }
+        server = BookStoreServer.start(port)
+        list.tapFooter()
+        waitUntil { list.count() == rows }
+    }
+
     /** What a pull on the refresh layout does. */
     protected fun SwipeRefreshLayout.pull() {
         val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener")

@@ -8,11 +8,11 @@ import io.legado.app.ui.book.explore.TopShowViewModel
 import io.legado.app.ui.book.top.TopShowActivity
 import io.legado.app.ui.book.top.TopShowMultiActivity
 import io.legado.app.ui.main.bookstore.top.TopShowMultiSubFragment
+import io.legado.app.ui.main.bookstore.top.TopShowMultiSubViewModel
 import io.legado.app.ui.widget.TitleBar
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -33,8 +33,9 @@ class TopShowActivityTest : StoreTestBase() {
         val list = activity.list
         waitUntil { list.count() == 10 }
         assertEquals(listOf("极品修车师", "万古灵渊", "霓虹街的少年"), list.names().take(3))
-        list.scrollToPosition(10)
+        list.scrollToEndRepeatedly()
         waitUntil { list.count() == 20 }
+        settle()
         assertEquals(3, activity.page)
         waitUntil { list.scrollToPosition(list.count()); list.footer() == "没有更多了" }
 
@@ -51,13 +52,13 @@ class TopShowActivityTest : StoreTestBase() {
     }
 
     @Test
-    fun aNetworkFailureShowsInTheFooterAndToasts() {
-        server.stop()
+    fun aNetworkFailureShowsInTheFooterAndToastsAndATapRetries() = failThenRetryOnATap {
         val activity = open("hot")
         waitUntil { ShadowToast.getTextOfLatestToast() == "获取数据失败，请检查网络" }
         waitUntil { activity.list.footer() != null }
         assertNotEquals("没有更多了", activity.list.footer())
         assertEquals(0, activity.list.count())
+        activity.list
     }
 
     @Test
@@ -65,7 +66,7 @@ class TopShowActivityTest : StoreTestBase() {
         val activity = open("nope")
         waitUntil { ShadowToast.getTextOfLatestToast() == "获取数据失败" }
         assertEquals(0, activity.list.count())
-        assertNull(activity.list.footer())
+        waitUntil { activity.list.footer() == "unknown ranking: nope" }
         assertEquals(1, activity.page)
     }
 
@@ -81,8 +82,19 @@ class TopShowActivityTest : StoreTestBase() {
         assertEquals(listOf("第九号殖民地", "九霄问剑诀", "虚拟纪元", "星河斩月录", "长安烽火录"), week.names())
 
         tabs.getTabAt(2)!!.select()
-        val total = activity.fragment<TopShowMultiSubFragment>(2).list()
+        val fragment = activity.fragment<TopShowMultiSubFragment>(2)
+        val total = fragment.list()
         waitUntil { total.count() == 10 }
         assertEquals(listOf("大明小吏", "第九号殖民地", "汉关风云"), total.names().take(3))
+        total.scrollToEndRepeatedly()
+        waitUntil { total.count() == 20 }
+        settle()
+        assertEquals(3, ViewModelProvider(fragment).get(TopShowMultiSubViewModel::class.java).page)
+    }
+
+    @Test
+    fun multiShowsANetworkFailureInTheFooterAndATapRetries() = failThenRetryOnATap(5) {
+        val activity = start(TopShowMultiActivity::class.java, Intent().putExtra("p1", "collect"))
+        activity.fragment<TopShowMultiSubFragment>(0).list()
     }
 }

@@ -3,10 +3,13 @@ package io.legado.app
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
 import io.legado.app.ui.book.user.TopUserActivity
+import io.legado.app.ui.book.user.TopUserViewModel
 import io.legado.app.ui.widget.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
 class TopUserActivityTest : StoreTestBase() {
@@ -27,6 +30,18 @@ class TopUserActivityTest : StoreTestBase() {
 
         list.getChildAt(0).performClick()
         assertEquals("SearchActivity" to mapOf("key" to "龙纹古戒"), activity.started())
+    }
+
+    @Test
+    fun aRecreatedScreenShowsTheListOnce() {
+        val controller = Robolectric.buildActivity(TopUserActivity::class.java,
+            Intent(appCtx, TopUserActivity::class.java).putExtra("p1", 501)).setup()
+        val viewModel = ViewModelProvider(controller.get()).get(TopUserViewModel::class.java)
+        waitUntil { viewModel.booksData.value != null }
+        val shown = viewModel.booksData.value
+        val again = controller.recreate().get()
+        waitUntil { viewModel.booksData.value !== shown }
+        assertEquals(6, again.view<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     @Test

@@ -41,6 +41,7 @@ class TopShowViewModel(application: Application) : BaseViewModel(application) {
                     withContext(Dispatchers.Main) {
                         toastOnUi("获取数据失败")
                     }
+                    errorLiveData.postValue(it.info)
                 }
             }
             ?.onError {

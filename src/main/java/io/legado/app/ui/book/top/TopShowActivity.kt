@@ -26,7 +26,7 @@ class TopShowActivity : VMBaseActivity<ActivityTopShowBinding, TopShowViewModel>
     private lateinit var p2: String
     /**
      * Starts true so scroll events fired before the first response cannot start a second request;
-     * only upData clears it.
+     * upData and an error clear it.
      */
     private var isLoading = true
 
@@ -51,6 +51,7 @@ class TopShowActivity : VMBaseActivity<ActivityTopShowBinding, TopShowViewModel>
         viewModel.initData(p1, p2)
 
         viewModel.errorLiveData.observe(this) {
+            isLoading = false
             loadMoreView.error(it)
         }
     }
@@ -66,6 +67,7 @@ class TopShowActivity : VMBaseActivity<ActivityTopShowBinding, TopShowViewModel>
             // Set before the request so the matching response in upData replaces the list rather
             // than appending to it.
             needClear = true
+            isLoading = true
             viewModel.initData(p1, p2)
         }
         binding.recyclerView.addItemDecoration(VerticalDivider(this))
@@ -94,12 +96,18 @@ class TopShowActivity : VMBaseActivity<ActivityTopShowBinding, TopShowViewModel>
     private fun scrollToBottom() {
         // Skips the request while one is pending or after the footer reports no more data.
         if (loadMoreView.hasMore && !isLoading) {
+            isLoading = true
             viewModel.initData(p1, p2)
         }
     }
 
     private fun upData(books: TopBookList) {
         isLoading = false
+        // A refresh replaces the list, also with an empty page.
+        if (needClear && !books.data.HasNext) {
+            needClear = false
+            adapter.clearItems()
+        }
         // Checked before the plain no-more case so an empty first result shows the empty text
         // instead of a bare footer.
         if (!books.data.HasNext && adapter.isEmpty()) {

@@ -49,6 +49,7 @@ class TopUserActivity : VMBaseActivity<ActivityTopUserBinding, TopUserViewModel>
         binding.tvInfo.text = "共 ${books.data.BookList.size} 本书"
         binding.tvName.text = books.data.Title
         binding.tvDesc.text = books.data.Description
+        adapter.clearItems()
         adapter.addItems(books.data.BookList)
     }
 

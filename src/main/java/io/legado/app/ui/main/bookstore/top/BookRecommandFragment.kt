@@ -56,12 +56,12 @@ class BookRecommandFragment() :
         // use the lateinit adapters, which would throw if still unassigned.
         initRecyclerView()
         initBanner()
-        // Observers are bound to the fragment's own lifecycle, so updates are delivered only while
-        // it is at least started.
-        viewModel.bookListPage.observe(this) {
+        // Observers are bound to the view's lifecycle, so updates are delivered only while it is
+        // at least started, and they go with the view.
+        viewModel.bookListPage.observe(viewLifecycleOwner) {
             upData(it)
         }
-        viewModel.bookBanner.observe(this) {
+        viewModel.bookBanner.observe(viewLifecycleOwner) {
             upDataBanner(it)
         }
     }
@@ -183,23 +183,23 @@ class BookRecommandFragment() :
     }
 
     /**
-     * Needs at least four groups in data, each with at least six books: data[0..3] and subList(0,
-     * 6) throw otherwise. Six books fill two rows of the three-column grid.
+     * Shows the first four groups in data, each with its first six books; a missing group leaves
+     * its section empty. Six books fill two rows of the three-column grid.
      */
     private fun upData(it: TopBookListPage) {
-        binding.title1.textView.text = it.data[0].Category
-        binding.title2.textView.text = it.data[1].Category
-        binding.title3.textView.text = it.data[2].Category
-        binding.title4.textView.text = it.data[3].Category
+        binding.title1.textView.text = it.data.getOrNull(0)?.Category
+        binding.title2.textView.text = it.data.getOrNull(1)?.Category
+        binding.title3.textView.text = it.data.getOrNull(2)?.Category
+        binding.title4.textView.text = it.data.getOrNull(3)?.Category
 
         adapter1.clearItems()
-        adapter1.addItems(it.data[0].Books.subList(0, 6))
+        adapter1.addItems(it.data.getOrNull(0)?.Books.orEmpty().take(6))
         adapter2.clearItems()
-        adapter2.addItems(it.data[1].Books.subList(0, 6))
+        adapter2.addItems(it.data.getOrNull(1)?.Books.orEmpty().take(6))
         adapter3.clearItems()
-        adapter3.addItems(it.data[2].Books.subList(0, 6))
+        adapter3.addItems(it.data.getOrNull(2)?.Books.orEmpty().take(6))
         adapter4.clearItems()
-        adapter4.addItems(it.data[3].Books.subList(0, 6))
+        adapter4.addItems(it.data.getOrNull(3)?.Books.orEmpty().take(6))
         // Reveals the list on the first page of data if it was INVISIBLE. A GONE layout is left as
         // it is.
         if (binding.refreshLayout.visibility == View.INVISIBLE) {

@@ -61,6 +61,7 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
         // Back to the first page, and the next response replaces the list instead of extending it.
         viewModel.page = 1
         needClear = true
+        isLoading = true
         if (tab.parent == tab1) {
             // The position is saved per row so selectLastTab can restore it.
             putPrefInt("saveTabPositionSort1", tab.position)
@@ -93,6 +94,7 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
     fun refresh() {
         viewModel.page = 1
         needClear = true
+        isLoading = true
         viewModel.initData(getTab1Data(), getTab2Data())
     }
 
@@ -105,6 +107,10 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
         viewModel.sortList.observe(this, {
             upData(it)
         })
+        viewModel.errorLiveData.observe(this) {
+            isLoading = false
+            loadMoreView.error(it)
+        }
 
 
     }
@@ -148,6 +154,7 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
             binding.refreshLayout.isRefreshing = false
             viewModel.page = 1
             needClear = true
+            isLoading = true
             viewModel.initData(getTab1Data(), getTab2Data())
         }
 
@@ -193,13 +200,15 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
         adapter.let {
             // Requests only while the footer reports more pages and nothing is pending.
             if (loadMoreView.hasMore && !isLoading) {
+                isLoading = true
                 viewModel.initData(getTab1Data(), getTab2Data())
             }
         }
     }
 
     private fun upData(sortList: TopBookList) {
-        // Cleared on every response so scrolling or a footer tap can ask for the next page.
+        // Cleared on every response (and error) so scrolling or a footer tap can ask for the next
+        // page.
         isLoading = false
         // A tab switch or refresh replaces the list, also with an empty page.
         if (needClear && !sortList.data.HasNext) {

@@ -31,6 +31,7 @@ class BookSortViewModel(application: Application) : BaseViewModel(application) {
                     withContext(Dispatchers.Main) {
                         toastOnUi("获取数据失败")
                     }
+                    errorLiveData.postValue(list.info)
                 } else {
                     sortList.postValue(list)
                     // The page only moves forward after a result with status 1. A failed or

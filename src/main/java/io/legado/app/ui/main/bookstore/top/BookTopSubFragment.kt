@@ -44,6 +44,7 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
         // A new category starts again from page 1, and the next result replaces the current list.
         viewModel.page = 1
         needClear = true
+        isLoading = true
         viewModel.initData(getTab1Data(), topType)
     }
 
@@ -63,6 +64,7 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
 
     fun refresh() {
         needClear = true
+        isLoading = true
         viewModel.page = 1
         viewModel.initData(getTab1Data(), topType)
     }
@@ -87,6 +89,10 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
         viewModel.topList.observe(this) {
             upData(it)
         }
+        viewModel.errorLiveData.observe(this) {
+            isLoading = false
+            loadMoreView.error(it)
+        }
     }
 
     private fun initView() {
@@ -107,6 +113,7 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
             binding.refreshLayout.isRefreshing = false
             viewModel.page = 1
             needClear = true
+            isLoading = true
             viewModel.initData(getTab1Data(), topType)
         }
 
@@ -146,13 +153,14 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
         // Skipped while a request is pending or the footer has been marked as having no more
         // pages.
         if (loadMoreView.hasMore && !isLoading) {
+            isLoading = true
             viewModel.initData(getTab1Data(), topType)
         }
     }
 
     private fun upData(topBookList: TopBookList) {
-        // Any response, even one that ends the list, clears the loading flag so the footer tap and
-        // the bottom scroll can request again.
+        // Any response, even one that ends the list, and any error clear the loading flag so the
+        // footer tap and the bottom scroll can request again.
         isLoading = false
         // A ranking switch or refresh replaces the list, also with an empty page.
         if (needClear && !topBookList.data.HasNext) {

@@ -44,6 +44,7 @@ class BookTopSubViewModel(application: Application) : BaseViewModel(application)
                         withContext(Dispatchers.Main) {
                             toastOnUi("获取数据失败")
                         }
+                        errorLiveData.postValue(it.info)
                     } else {
                         topList.postValue(it)
                         // Advance only after a successful load, so a failed or rejected request

@@ -63,6 +63,7 @@ class BookUserSubFragment() :
         // Set before the request so the page-1 result that arrives replaces the items already
         // shown.
         needClear = true
+        isLoading = true
         viewModel.page = 1
         viewModel.initData(userType)
     }
@@ -82,6 +83,10 @@ class BookUserSubFragment() :
             upData(it)
 
         }
+        viewModel.errorLiveData.observe(this) {
+            isLoading = false
+            loadMoreView.error(it)
+        }
     }
 
     private fun initView() = binding.run {
@@ -92,6 +97,7 @@ class BookUserSubFragment() :
             refreshLayout.isRefreshing = false
             viewModel.page = 1
             needClear = true
+            isLoading = true
             viewModel.initData(userType)
         }
         adapter = BookUserSubAdapter(requireContext(), this@BookUserSubFragment)
@@ -129,13 +135,14 @@ class BookUserSubFragment() :
 
     private fun scrollToBottom() {
         if (loadMoreView.hasMore && !isLoading) {
+            isLoading = true
             viewModel.initData(userType)
         }
     }
 
     private fun upData(list: TopBookUser) {
-        // Any result ends the pending load, so the footer click and bottom scroll can request the
-        // next page again.
+        // Any result (or error) ends the pending load, so the footer click and bottom scroll can
+        // request the next page again.
         isLoading = false
         if (list.data.isEmpty()) {
             // 检查适配器中是否有数据

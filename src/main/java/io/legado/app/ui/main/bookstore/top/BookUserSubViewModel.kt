@@ -29,11 +29,13 @@ class BookUserSubViewModel(application: Application) : BaseViewModel(application
 
         webBook?.getUserList(this, key, page)?.onSuccess {
 
-            // Any status other than 1 counts as failure: nothing is posted to booksData.
+            // Any status other than 1 counts as failure: its info goes to errorLiveData, nothing to
+            // booksData.
             if (it.status != 1) {
                 withContext(Dispatchers.Main) {
                     toastOnUi("获取数据失败")
                 }
+                errorLiveData.postValue(it.info)
             } else {
                 booksData.postValue(it)
                 // page advances only after a status-1 result, so a failed or rejected response

@@ -57,6 +57,9 @@ class TopShowMultiSubFragment() : VMBaseFragment<TopShowMultiSubViewModel>(R.lay
         // Reloads only when TopUtils.sex differs from the value the list was last loaded for, so
         // returning to the tab keeps the current list and scroll position.
         if (last_show_sex != TopUtils.sex){
+            viewModel.page = 1
+            needClear = true
+            isLoading = true
             viewModel.initData(p1,p2)
             last_show_sex = TopUtils.sex
 
@@ -85,6 +88,10 @@ class TopShowMultiSubFragment() : VMBaseFragment<TopShowMultiSubViewModel>(R.lay
         viewModel.topList.observe(this) { data ->
             upData(data)
         }
+        viewModel.errorLiveData.observe(this) {
+            isLoading = false
+            loadMoreView.error(it)
+        }
 
     }
 
@@ -97,6 +104,7 @@ class TopShowMultiSubFragment() : VMBaseFragment<TopShowMultiSubViewModel>(R.lay
             // than be appended.
             viewModel.page = 1;
             needClear = true
+            isLoading = true
             viewModel.initData(p1,p2)
         }
         adapter = TopShowAdapter(requireContext(),this)
@@ -130,9 +138,10 @@ class TopShowMultiSubFragment() : VMBaseFragment<TopShowMultiSubViewModel>(R.lay
 
 
     private fun scrollToBottom() {
-        // Requests are skipped while one is in flight; isLoading is cleared only when a result
-        // arrives in upData.
+        // Requests are skipped while one is in flight; isLoading is cleared when a result arrives
+        // in upData or an error arrives.
         if (loadMoreView.hasMore && !isLoading ) {
+            isLoading = true
             viewModel.initData(p1,p2)
 
         }
@@ -140,6 +149,11 @@ class TopShowMultiSubFragment() : VMBaseFragment<TopShowMultiSubViewModel>(R.lay
 
     private fun upData(data: TopBookList) {
         isLoading = false
+        // A reload or refresh replaces the list, also with an empty page.
+        if (needClear && !data.data.HasNext) {
+            needClear = false
+            adapter.clearItems()
+        }
         if (!data.data.HasNext && adapter.isEmpty()) {
             loadMoreView.noMore(getString(R.string.empty))
         } else if (!data.data.HasNext) {

@@ -25,11 +25,13 @@ class TopShowMultiSubViewModel(application: Application): BaseViewModel(applicat
 
     fun getTopList(url: String, kind: String){
         webBook?.getTopList(this, url, kind, page)?.onSuccess {
-            // Any status other than 1 counts as a failure, and nothing is posted to topList.
+            // Any status other than 1 counts as a failure: its info goes to errorLiveData, nothing
+            // to topList.
             if (it.status != 1) {
                 withContext(Dispatchers.Main) {
                     toastOnUi("获取数据失败")
                 }
+                errorLiveData.postValue(it.info)
             } else {
                 topList.postValue(it)
                 // The page advances only after a successful load, so a failed request or a status
