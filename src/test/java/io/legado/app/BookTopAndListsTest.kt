@@ -3,6 +3,7 @@ package io.legado.app
 import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
+import io.legado.app.ui.book.explore.TopShowAdapter
 import io.legado.app.ui.main.MainActivity
 import io.legado.app.ui.main.bookstore.top.BookTopFragment
 import io.legado.app.ui.main.bookstore.top.BookTopSubFragment
@@ -61,6 +62,21 @@ class BookTopAndListsTest : StoreTestBase() {
         list.scrollToPosition(list.count())
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(list.footer())
+    }
+
+    @Test
+    fun aSexSwitchElsewhereRestartsARankingAtItsEndAtPageOne() {
+        val activity = startMain()
+        activity.openTab(2)
+        activity.fragment<BookTopFragment>().requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        val list = activity.fragment<BookTopSubFragment>(2).list()
+        waitUntil { list.scrollToPosition(list.count()); list.footer() == "没有更多了" }
+        activity.openTab(0)
+        activity.view<TitleBar>(R.id.title_bar).toolbar.menu.performIdentifierAction(R.id.menu_sex, 0)
+        activity.openTab(2)
+        waitUntil { (list.adapter as TopShowAdapter).getItem(0)?.Name == "桃花落满庭" }
+        list.scrollToPosition(list.count())
+        waitUntil { list.count() >= 20 }
     }
 
     @Test
