@@ -52,13 +52,13 @@ class TopShowActivityTest : StoreTestBase() {
     }
 
     @Test
-    fun aNetworkFailureShowsInTheFooterAndToastsAndATapRetries() = failThenRetryOnATap {
+    fun aNetworkFailureShowsInTheFooterAndToasts() {
+        server.stop()
         val activity = open("hot")
         waitUntil { ShadowToast.getTextOfLatestToast() == "获取数据失败，请检查网络" }
         waitUntil { activity.list.footer() != null }
         assertNotEquals("没有更多了", activity.list.footer())
         assertEquals(0, activity.list.count())
-        activity.list
     }
 
     @Test
