@@ -40,26 +40,26 @@ public final class ActivityTopShowBinding implements ViewBinding {
 
     /**
      * The parent is passed to the inflater only for layout params, and the view is attached by
-     * hand. When z is true, viewGroup must not be null or addView fails.
+     * hand. When attachToParent is true, viewGroup must not be null or addView fails.
      */
-    public static ActivityTopShowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_top_show, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityTopShowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_top_show, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityTopShowBinding bind(View view) {
-        // i is set to each ID just before it is looked up. The exception below therefore names the
+        // id is set to each ID just before it is looked up. The exception below therefore names the
         // first missing view, and later views are not checked.
-        int i = R.id.recycler_view;
+        int id = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         if (recyclerView != null) {
-            i = R.id.refresh_layout;
+            id = R.id.refresh_layout;
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
             if (refreshLayout != null) {
-                i = R.id.title_bar;
+                id = R.id.title_bar;
                 TitleBar titleBar = (TitleBar) view.findViewById(R.id.title_bar);
                 if (titleBar != null) {
                     // The view passed in is cast directly, so it must be the layout's root
@@ -68,7 +68,7 @@ public final class ActivityTopShowBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

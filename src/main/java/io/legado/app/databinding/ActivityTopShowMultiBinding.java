@@ -40,27 +40,27 @@ public final class ActivityTopShowMultiBinding implements ViewBinding {
     }
 
     /**
-     * Nothing is attached unless z is true. A null viewGroup together with z true fails in
-     * addView.
+     * Nothing is attached unless attachToParent is true. A null viewGroup together with
+     * attachToParent true fails in addView.
      */
-    public static ActivityTopShowMultiBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_top_show_multi, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityTopShowMultiBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_top_show_multi, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityTopShowMultiBinding bind(View view) {
         // The lookup order is tab_layout, title_bar, vp_top. When several are absent, only the
         // first missing one is reported.
-        int i = R.id.tab_layout;
+        int id = R.id.tab_layout;
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
         if (tabLayout != null) {
-            i = R.id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = (TitleBar) view.findViewById(R.id.title_bar);
             if (titleBar != null) {
-                i = R.id.vp_top;
+                id = R.id.vp_top;
                 ViewPager vpTop = (ViewPager) view.findViewById(R.id.vp_top);
                 if (vpTop != null) {
                     return new ActivityTopShowMultiBinding((LinearLayout) view, tabLayout, titleBar, vpTop);
@@ -69,7 +69,7 @@ public final class ActivityTopShowMultiBinding implements ViewBinding {
         }
         // A missing view is an error, never a null field. The message carries the resource name,
         // not the numeric ID.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -61,49 +61,49 @@ public final class ActivityTopUserBinding implements ViewBinding {
 
     /**
      * attachToRoot is always false in the inflater call, so this method alone decides attachment.
-     * The parent must be non-null when z is true.
+     * The parent must be non-null when attachToParent is true.
      */
-    public static ActivityTopUserBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_top_user, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityTopUserBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_top_user, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityTopUserBinding bind(View view) {
         // Views are checked in a fixed chain: cardView, cardView2, content_view, iv_cover,
-        // recycler_view, title_bar, tv_desc, tv_info, tv_name, tv_time. i records the current ID
+        // recycler_view, title_bar, tv_desc, tv_info, tv_name, tv_time. id records the current ID
         // so a failure names it. If both iv_cover and tv_time were absent, only iv_cover would be
         // reported.
-        int i = R.id.cardView;
+        int id = R.id.cardView;
         CardView cardView = (CardView) view.findViewById(R.id.cardView);
         if (cardView != null) {
-            i = R.id.cardView2;
+            id = R.id.cardView2;
             CardView cardView2 = (CardView) view.findViewById(R.id.cardView2);
             if (cardView2 != null) {
-                i = R.id.content_view;
+                id = R.id.content_view;
                 DynamicFrameLayout contentView = (DynamicFrameLayout) view.findViewById(R.id.content_view);
                 if (contentView != null) {
-                    i = R.id.iv_cover;
+                    id = R.id.iv_cover;
                     CoverImageView ivCover = (CoverImageView) view.findViewById(R.id.iv_cover);
                     if (ivCover != null) {
-                        i = R.id.recycler_view;
+                        id = R.id.recycler_view;
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
                         if (recyclerView != null) {
-                            i = R.id.title_bar;
+                            id = R.id.title_bar;
                             TitleBar titleBar = (TitleBar) view.findViewById(R.id.title_bar);
                             if (titleBar != null) {
-                                i = R.id.tv_desc;
+                                id = R.id.tv_desc;
                                 TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
                                 if (tvDesc != null) {
-                                    i = R.id.tv_info;
+                                    id = R.id.tv_info;
                                     TextView tvInfo = (TextView) view.findViewById(R.id.tv_info);
                                     if (tvInfo != null) {
-                                        i = R.id.tv_name;
+                                        id = R.id.tv_name;
                                         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
                                         if (tvName != null) {
-                                            i = R.id.tv_time;
+                                            id = R.id.tv_time;
                                             TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
                                             if (tvTime != null) {
                                                 // Reached only after all ten lookups returned
@@ -122,7 +122,7 @@ public final class ActivityTopUserBinding implements ViewBinding {
         }
         // getResourceName turns the recorded ID into a package:type/name string for the message.
         // The failure is thrown as a NullPointerException.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

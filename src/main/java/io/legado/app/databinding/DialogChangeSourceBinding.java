@@ -39,26 +39,27 @@ public final class DialogChangeSourceBinding implements ViewBinding {
     }
 
     /**
-     * The inflater never attaches the view itself. A true z requires a non-null viewGroup.
+     * The inflater never attaches the view itself. A true attachToParent requires a non-null
+     * viewGroup.
      */
-    public static DialogChangeSourceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_change_source, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogChangeSourceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.dialog_change_source, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static DialogChangeSourceBinding bind(View view) {
-        // i tracks the ID being searched so the exception names the first absent view. The order
+        // id tracks the ID being searched so the exception names the first absent view. The order
         // is recycler_view, refresh_progress_bar, tool_bar.
-        int i = R.id.recycler_view;
+        int id = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         if (recyclerView != null) {
-            i = R.id.refresh_progress_bar;
+            id = R.id.refresh_progress_bar;
             RefreshProgressBar refreshProgressBar = (RefreshProgressBar) view.findViewById(R.id.refresh_progress_bar);
             if (refreshProgressBar != null) {
-                i = R.id.tool_bar;
+                id = R.id.tool_bar;
                 Toolbar toolbar = (Toolbar) view.findViewById(R.id.tool_bar);
                 if (toolbar != null) {
                     // The root is cast to LinearLayout, so bind only accepts the root of this
@@ -69,7 +70,7 @@ public final class DialogChangeSourceBinding implements ViewBinding {
         }
         // Any missing view ends here with its resource name in the message. No partial binding is
         // returned.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -39,27 +39,27 @@ public final class DialogProgressbarViewBinding implements ViewBinding {
     }
 
     /**
-     * The parent supplies layout params only. Attachment happens just when z is true, and then
-     * viewGroup must be non-null.
+     * The parent supplies layout params only. Attachment happens just when attachToParent is true,
+     * and then viewGroup must be non-null.
      */
-    public static DialogProgressbarViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_progressbar_view, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DialogProgressbarViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.dialog_progressbar_view, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static DialogProgressbarViewBinding bind(View view) {
-        // The lookup order is ck_progress, ck_progress_text, tv_footer_left. i holds the ID under
+        // The lookup order is ck_progress, ck_progress_text, tv_footer_left. id holds the ID under
         // test, so the error names the first one absent.
-        int i = R.id.ck_progress;
+        int id = R.id.ck_progress;
         ATEProgressBar ckProgress = (ATEProgressBar) view.findViewById(R.id.ck_progress);
         if (ckProgress != null) {
-            i = R.id.ck_progress_text;
+            id = R.id.ck_progress_text;
             AppCompatTextView ckProgressText = (AppCompatTextView) view.findViewById(R.id.ck_progress_text);
             if (ckProgressText != null) {
-                i = R.id.tv_footer_left;
+                id = R.id.tv_footer_left;
                 AccentTextView tvFooterLeft = (AccentTextView) view.findViewById(R.id.tv_footer_left);
                 if (tvFooterLeft != null) {
                     // The view passed to bind is cast to ConstraintLayout and must be this
@@ -70,7 +70,7 @@ public final class DialogProgressbarViewBinding implements ViewBinding {
         }
         // A missing view raises an exception naming the resource instead of leaving a null field
         // for callers.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
