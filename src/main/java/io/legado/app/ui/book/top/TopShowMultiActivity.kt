@@ -19,7 +19,7 @@ class TopShowMultiActivity() :
 
     override val viewModel by viewModels<TopShowMultiViewModel>()
     private lateinit var tab: TabLayout
-    private lateinit var adapter: TabFragmentPageAdapter1
+    private lateinit var adapter: TabFragmentPageAdapter
     private lateinit var p1: String
     override fun getViewBinding(): ActivityTopShowMultiBinding {
         return ActivityTopShowMultiBinding.inflate(layoutInflater)
@@ -37,7 +37,7 @@ class TopShowMultiActivity() :
         tab.setTabIndicatorFullWidth(false)
         tab.tabMode = TabLayout.MODE_FIXED
         tab.setupWithViewPager(binding.vpTop)
-        adapter = TabFragmentPageAdapter1(supportFragmentManager)
+        adapter = TabFragmentPageAdapter(supportFragmentManager)
         // With three pages, a limit of 2 keeps all of them alive once created.
         binding.vpTop.offscreenPageLimit = 2 // 缓存fragment的页面数量
         binding.vpTop.adapter = adapter
@@ -52,7 +52,7 @@ class TopShowMultiActivity() :
     override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 
-    private inner class TabFragmentPageAdapter1(fm: FragmentManager) :
+    private inner class TabFragmentPageAdapter(fm: FragmentManager) :
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getItem(position: Int): Fragment {

@@ -111,7 +111,7 @@ class BookStoreFragment : VMBaseFragment<BookStoreViewModel>(R.layout.fragment_b
         tabLayout.tabMode = TabLayout.MODE_FIXED
         tabLayout.setSelectedTabIndicatorColor(requireContext().accentColor)
         tabLayout.setupWithViewPager(binding.viewPagerBookStore)
-        adapter = TabFragmentPageAdapter1(childFragmentManager)
+        adapter = TabFragmentPageAdapter(childFragmentManager)
         // With 4 pages, a limit of 3 keeps every page instantiated from any position, so
         // fragmentMap ends up holding all of them.
         binding.viewPagerBookStore.offscreenPageLimit = 3
@@ -127,7 +127,7 @@ class BookStoreFragment : VMBaseFragment<BookStoreViewModel>(R.layout.fragment_b
     override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 
-    private inner class TabFragmentPageAdapter1(fm: FragmentManager) :
+    private inner class TabFragmentPageAdapter(fm: FragmentManager) :
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getPageTitle(position: Int): CharSequence {
             return when (position) {

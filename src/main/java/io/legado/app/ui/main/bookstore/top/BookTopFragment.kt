@@ -23,7 +23,7 @@ class BookTopFragment :
     override val viewModel by viewModels<BookTopViewModel>()
     private val binding by viewBinding(FragmentBookTopBinding::bind)
     private val activityViewModel by activityViewModels<MainViewModel>()
-    private lateinit var adapter: TabFragmentPageAdapter1
+    private lateinit var adapter: TabFragmentPageAdapter
     private lateinit var tab: TabLayout
     /**
      * Filled from instantiateItem, not getItem, because the pager may hand back a fragment the
@@ -51,7 +51,7 @@ class BookTopFragment :
         // Tabs come from the adapter's page titles once the adapter is set below.
         tab.setupWithViewPager(binding.vpTop)
         val fragmentManager = childFragmentManager
-        adapter = TabFragmentPageAdapter1(fragmentManager)
+        adapter = TabFragmentPageAdapter(fragmentManager)
         // With three pages, a limit of 2 keeps every page alive, so all map entries stay attached.
         binding.vpTop.offscreenPageLimit = 2
         binding.vpTop.adapter = adapter
@@ -86,7 +86,7 @@ class BookTopFragment :
     }
 
 
-    private inner class TabFragmentPageAdapter1(fragmentManager: FragmentManager) :
+    private inner class TabFragmentPageAdapter(fragmentManager: FragmentManager) :
         FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**

@@ -29,7 +29,7 @@ class BookUserFragment : VMBaseFragment<BookUserViewModel>(R.layout.fragment_boo
      * stays current after recreation.
      */
     private val fragmentMap = HashMap<Int, Fragment>()
-    private lateinit var adapter: TabFragmentPageAdapter1
+    private lateinit var adapter: TabFragmentPageAdapter
     private lateinit var tab: TabLayout
 
     companion object {
@@ -67,14 +67,14 @@ class BookUserFragment : VMBaseFragment<BookUserViewModel>(R.layout.fragment_boo
         // This runs before the adapter is set. TabLayout rebuilds its tabs when the pager's
         // adapter changes, so the four titles still appear.
         tab.setupWithViewPager(binding.vpUser)
-        adapter = TabFragmentPageAdapter1(childFragmentManager)
+        adapter = TabFragmentPageAdapter(childFragmentManager)
         // With four pages, a limit of 3 keeps every page instantiated, so all four end up in
         // fragmentMap.
         binding.vpUser.offscreenPageLimit = 3
         binding.vpUser.adapter = adapter
     }
 
-    private inner class TabFragmentPageAdapter1(fm: FragmentManager) :
+    private inner class TabFragmentPageAdapter(fm: FragmentManager) :
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
