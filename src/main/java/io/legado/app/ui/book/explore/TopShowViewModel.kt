@@ -21,16 +21,16 @@ class TopShowViewModel(application: Application) : BaseViewModel(application) {
     var page = 1
 
 
-    fun initData(sortName: String, sortUrl: String) {
+    fun initData(ranking: String, period: String) {
         execute {
-            getSortList(sortName, sortUrl)
+            getTopList(ranking, period)
         }
     }
 
 
-    fun getSortList(sortName: String, sortUrl: String) {
+    fun getTopList(ranking: String, period: String) {
         // With webBook null nothing is fetched and no callback runs.
-        webBook?.getTopList(this, sortName, sortUrl, page)
+        webBook?.getTopList(this, ranking, period, page)
             ?.onSuccess {
                 if (it.status == 1) {
                     booksData.postValue(it)

@@ -83,7 +83,7 @@ class BookRecommandFragment() :
         startActivity(intent)
     }
 
-    private fun showActivity2(name: String, p1: String, p2: String) {
+    private fun showMultiActivity(name: String, p1: String, p2: String) {
         val intent = Intent(requireContext(), TopShowMultiActivity::class.java)
         intent.putExtra("topName", name)
         intent.putExtra("p1", p1)
@@ -126,19 +126,19 @@ class BookRecommandFragment() :
         )
         // Each button opens the multi-list screen with its own p1 key and the fixed period "week".
         binding.radioButtontj.setOnClickListener {
-            showActivity2("推荐榜", "commend", "week")
+            showMultiActivity("推荐榜", "commend", "week")
         }
         binding.radioButtonsc.setOnClickListener {
-            showActivity2("收藏榜", "collect", "week")
+            showMultiActivity("收藏榜", "collect", "week")
         }
         binding.radioButtonpf.setOnClickListener {
-            showActivity2("评分榜", "vote", "week")
+            showMultiActivity("评分榜", "vote", "week")
         }
         binding.radioButtonwj.setOnClickListener {
-            showActivity2("完结榜", "over", "week")
+            showMultiActivity("完结榜", "over", "week")
         }
         binding.radioButtonrg.setOnClickListener {
-            showActivity2("热更榜", "hot", "week")
+            showMultiActivity("热更榜", "hot", "week")
         }
         adapter1 = BookRecommandAdapter(requireContext(), this)
         // Section titles open the single-list screen. Two sections share the "collect" key.

@@ -28,11 +28,11 @@ class BookTopSubViewModel(application: Application) : BaseViewModel(application)
         p2: String,
     ) {
         execute {
-            getSortList(p1, p2)
+            getTopList(p1, p2)
         }
     }
 
-    fun getSortList(
+    fun getTopList(
         p1: String,
         p2: String,
     ) {

@@ -17,14 +17,14 @@ class TopShowMultiSubViewModel(application: Application): BaseViewModel(applicat
     val topList = MutableLiveData<TopBookList>()
     val errorLiveData = MutableLiveData<String>()
 
-    fun initData(url:String, kind: String){
+    fun initData(ranking: String, period: String){
         execute {
-            getTopList(url, kind)
+            getTopList(ranking, period)
         }
     }
 
-    fun getTopList(url: String, kind: String){
-        webBook?.getTopList(this, url, kind, page)?.onSuccess {
+    fun getTopList(ranking: String, period: String){
+        webBook?.getTopList(this, ranking, period, page)?.onSuccess {
             // Any status other than 1 counts as a failure: its info goes to errorLiveData, nothing
             // to topList.
             if (it.status != 1) {
