@@ -68,8 +68,7 @@ class TopShowMultiActivity() :
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val fragment = super.instantiateItem(container, position) as Fragment
-            return fragment
+            return super.instantiateItem(container, position)
         }
 
         override fun getCount(): Int {

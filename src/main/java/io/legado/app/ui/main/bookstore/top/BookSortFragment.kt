@@ -35,7 +35,7 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
     companion object {
         fun newInstance(position: Int, groupId: Long): BookSortFragment {
             val fragment = BookSortFragment()
-            var bundle = Bundle()
+            val bundle = Bundle()
             bundle.putInt("position", position)
             bundle.putLong("groupId", groupId)
             fragment.arguments = bundle
@@ -99,10 +99,6 @@ class BookSortFragment : VMBaseFragment<BookSortViewModel>(R.layout.fragment_boo
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        arguments?.let { bundle ->
-
-        }
-
         initRecyclerView()
         viewModel.sortList.observe(this, {
             upData(it)

@@ -35,7 +35,7 @@ class BookTopFragment :
     fun refresh() {
         // selectedTabPosition is -1 when no tab is selected, so nothing is refreshed then.
         if (tab.selectedTabPosition >= 0) {
-            fragmentMap.getValue(tab.selectedTabPosition)?.let {
+            fragmentMap.getValue(tab.selectedTabPosition).let {
                 (it as BookTopSubFragment).refresh()
             }
         }
@@ -58,9 +58,6 @@ class BookTopFragment :
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        arguments?.let { bundle ->
-
-        }
         initView()
     }
 

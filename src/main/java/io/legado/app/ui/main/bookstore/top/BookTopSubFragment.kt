@@ -71,8 +71,7 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
 
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        arguments?.let {
-            val bundle = it
+        arguments?.let { bundle ->
             // Position 1 is the month list, 2 the total list, and anything else, including a
             // missing argument, the week list.
             topType = when (bundle.getInt("position", 0)) {
@@ -80,7 +79,6 @@ class BookTopSubFragment : VMBaseFragment<BookTopSubViewModel>(R.layout.fragment
                 2 -> "total"
                 else -> "week"
             }
-            bundle.getLong("groupId", -1L)
         }
 
         initView()

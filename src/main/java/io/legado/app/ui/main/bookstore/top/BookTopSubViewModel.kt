@@ -37,8 +37,8 @@ class BookTopSubViewModel(application: Application) : BaseViewModel(application)
         p2: String,
     ) {
         webBook?.let { webBook ->
-            webBook.getTopList(this, p1, p2, page)?.let { coroutine ->
-                coroutine.onSuccess { it ->
+            webBook.getTopList(this, p1, p2, page).let { coroutine ->
+                coroutine.onSuccess {
                     // A status other than 1 means the list could not be loaded
                     if (it.status != 1) {
                         withContext(Dispatchers.Main) {
@@ -52,12 +52,12 @@ class BookTopSubViewModel(application: Application) : BaseViewModel(application)
                         page++
                     }
                 }
-                    ?.onError {
+                    .onError {
                         toastOnUi("获取数据失败，请检查网络")
                         // Observers get the failure text separately from the toast.
                         errorLiveData.postValue(it.msg)
                     }
-                    ?.onFinally { }
+                    .onFinally { }
             }
         }
     }

@@ -114,8 +114,6 @@ class BookUserFragment : VMBaseFragment<BookUserViewModel>(R.layout.fragment_boo
 
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        val arguments = arguments
-
         initView()
     }
 
